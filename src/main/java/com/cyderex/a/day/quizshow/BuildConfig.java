@@ -1,0 +1,17 @@
+package com.cyderex.a.day.quizshow;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String APPLICATION_ID = "com.cyderex.a.day.quizshow";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String VERSION_NAME = "1.1.1";
+
+  public static final int VERSION_CODE = 11;
+
+}

@@ -1,0 +1,69 @@
+package com.cyderex.a.day.quizshow.ui.quiz
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.games.Games
+import com.cyderex.a.day.quizshow.MainViewModel
+import com.cyderex.a.day.quizshow.data.prefs.PreferencesStorage
+import com.cyderex.a.day.quizshow.databinding.FragmentGameOverBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
+
+@AndroidEntryPoint
+class GameOverFragment : Fragment() {
+
+    companion object {
+        fun log(msg: String) = Timber.d("Quiz: GameOverFragment: $msg")
+    }
+
+    /**
+     * Scoped to the activity, so trySignIn reaches the same instance other screens share.
+     */
+    private val mainViewModel by activityViewModels<MainViewModel>()
+    private lateinit var binding: FragmentGameOverBinding
+
+    @Inject
+    lateinit var preferencesStorage: PreferencesStorage
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = FragmentGameOverBinding.inflate(inflater, container, false)
+        submitScore()
+        binding.tvTryAgain.setOnClickListener {
+            activity?.onBackPressed()
+        }
+        binding.tvSignIn.setOnClickListener {
+            mainViewModel.trySignIn()
+        }
+        // Hide the sign-in button while the user is signed in
+        lifecycleScope.launchWhenStarted {
+            preferencesStorage.userSignedIn.collectLatest { signedIn ->
+                binding.tvSignIn.isVisible = !signedIn
+            }
+        }
+        // The listeners and collector capture the local binding, so the field is set last.
+        this.binding = binding
+        return this.binding.root
+    }
+
+    private fun submitScore() {
+        // Waits until the fragment is STARTED; if the activity is gone by then, nothing runs and
+        // nothing is logged.
+        lifecycleScope.launchWhenStarted {
+            activity?.let { activity ->
+                GoogleSignIn.getLastSignedInAccount(activity)?.let {
+                    Games.getLeaderboardsClient(activity, it)
+                } ?: log("account details are not found!")
+            }
+        }
+    }
+
+}

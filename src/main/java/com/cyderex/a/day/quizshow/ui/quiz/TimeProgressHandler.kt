@@ -1,0 +1,29 @@
+package com.cyderex.a.day.quizshow.ui.quiz
+
+import com.cyderex.a.day.quizshow.data.model.Question
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import timber.log.Timber
+
+/**
+ * Updates the question progress bar and skips the question when the progress runs out.
+ */
+internal class TimeProgressHandler(
+	private val fragment: QuizFragment,
+	private val scope: CoroutineScope,
+) {
+	
+	fun onProgress(value: Int) {
+		if (fragment.answerGivenForCurrentQuestion) {
+			// This stops only later ticks; this call still updates the bar below.
+			scope.cancel()
+		}
+		fragment.binding.qtProgressBar.setProgress(value, true)
+		// 110 is the final tick, reached only when the time has fully run out.
+		if (value == 110) {
+			Timber.d("progress: $value")
+			val question: Question = (fragment.quizViewModel.quizUiState.value as QuizUiState).question!!
+			fragment.onQuestionSkipped(question)
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.cyderex.a.day.quizshow.utils
+
+/**
+ * Playback controls implemented by QuizBackgroundMusic.
+ */
+interface BackgroundMusic {
+    fun init()
+
+    fun play()
+
+    fun pause()
+
+    fun stop()
+
+    fun isPlaying(): Boolean
+}
