@@ -89,9 +89,9 @@ class MainActivity : Hilt_MainActivity() {
         // Keeps the display awake for as long as this window is visible.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setDestination(
-            containerId = R.id.nav_host_fragment_container,
+            fragmentContainerViewId = R.id.nav_host_fragment_container,
             navGraphId = R.navigation.nav_graph,
-            startDestination = R.id.splashFragment,
+            startDestId = R.id.splashFragment,
         )
 
         registerObservers()

@@ -7,6 +7,7 @@ import com.cyderex.a.day.quizshow.di.NetworkModule;
 import com.cyderex.a.day.quizshow.di.PreferencesStorageModule;
 import com.cyderex.a.day.quizshow.ui.SplashFragment_GeneratedInjector;
 import com.cyderex.a.day.quizshow.ui.quiz.GameOverFragment_GeneratedInjector;
+import com.cyderex.a.day.quizshow.ui.quiz.NextGameAvailableFragment_GeneratedInjector;
 import com.cyderex.a.day.quizshow.ui.quiz.PlayGameFragment_GeneratedInjector;
 import com.cyderex.a.day.quizshow.ui.quiz.PlayerFragment_GeneratedInjector;
 import com.cyderex.a.day.quizshow.ui.quiz.QuizFragment_GeneratedInjector;
@@ -44,6 +45,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
@@ -155,13 +157,13 @@ public final class TriviaApplication_HiltComponents {
   }
 
   /**
-   * All five fragment injectors share this one component type, so every fragment sees the same
+   * All six fragment injectors share this one component type, so every fragment sees the same
    * bindings.
    */
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
-  public abstract static class FragmentC implements SplashFragment_GeneratedInjector, GameOverFragment_GeneratedInjector, PlayGameFragment_GeneratedInjector, PlayerFragment_GeneratedInjector, QuizFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements SplashFragment_GeneratedInjector, GameOverFragment_GeneratedInjector, PlayGameFragment_GeneratedInjector, PlayerFragment_GeneratedInjector, QuizFragment_GeneratedInjector, NextGameAvailableFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
@@ -216,6 +218,7 @@ public final class TriviaApplication_HiltComponents {
           ViewModelCBuilderModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {

@@ -33,4 +33,10 @@ class AppModule {
     fun provideMusicFileId(): Int {
         return R.raw.bgm
     }
+
+    /**
+     * The plain Context that NotificationBuilder and LeaderboardNotification are built with.
+     */
+    @Provides
+    fun provideContext(@ApplicationContext context: Context): Context = context
 }

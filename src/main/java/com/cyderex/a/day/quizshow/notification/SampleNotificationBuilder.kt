@@ -83,7 +83,7 @@ class SampleNotificationBuilder(
             // Together with setAutoCancel(false) above, this flag makes the posted notification
             // auto-cancel anyway.
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
-            val notificationId = NotificationID.getID()
+            val notificationId = NotificationID.iD
             manager.notify(notificationId, notification)
         }
 
@@ -142,7 +142,7 @@ class SampleNotificationBuilder(
                     val notification = builder.build()
                     notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
 
-                    val notificationId = NotificationID.getID()
+                    val notificationId = NotificationID.iD
                     manager.notify(notificationId, notification)
                 }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -23,7 +22,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashFragment : Fragment() {
+class SplashFragment : Hilt_SplashFragment() {
 
     private lateinit var binding: FragmentSplashBinding
     private var player: ExoPlayer? = null
@@ -69,7 +68,7 @@ class SplashFragment : Fragment() {
     private fun registerObserver() {
         // Both values navigate to the quiz screen; the only difference is the eligibility flag
         // stored in preferences just before.
-        mainViewModel.isEligibleToPlay().observe(viewLifecycleOwner) {
+        mainViewModel.isEligibleToPlay.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 Timber.d("Eligible to play: $it")
                 preferencesStorage.eligibleToPlayQuiz(it)

@@ -12,5 +12,5 @@ interface BackgroundMusic {
 
     fun stop()
 
-    fun isPlaying(): Boolean
+    val isPlaying: Boolean
 }

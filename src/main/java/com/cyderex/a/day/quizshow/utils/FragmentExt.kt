@@ -18,5 +18,5 @@ fun Fragment.setDestination(
     if (bundle != null)
         navHostFragment.navController.setGraph(navGraph, bundle)
     else
-        navHostFragment.navController.setGraph(navGraph)
+        navHostFragment.navController.graph = navGraph
 }

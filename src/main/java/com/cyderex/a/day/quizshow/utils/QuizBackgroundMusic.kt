@@ -39,6 +39,6 @@ class QuizBackgroundMusic @Inject constructor(
         this.player = null
     }
 
-    override fun isPlaying() = player?.isPlaying ?: false
+    override val isPlaying get() = player?.isPlaying ?: false
 
 }

@@ -1,8 +1,12 @@
 package com.cyderex.a.day.quizshow.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity
 data class Question(
+    @PrimaryKey(autoGenerate = true)
     val questionId: Int,
     @SerializedName("a")
     val a: String,

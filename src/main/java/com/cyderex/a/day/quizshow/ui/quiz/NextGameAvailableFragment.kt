@@ -5,7 +5,6 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -14,6 +13,7 @@ import com.cyderex.a.day.quizshow.R
 import com.cyderex.a.day.quizshow.data.prefs.PreferencesStorage
 import com.cyderex.a.day.quizshow.databinding.FragmentNextGameAvailableBinding
 import com.cyderex.a.day.quizshow.utils.TimeUtil
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class NextGameAvailableFragment : Fragment() {
+@AndroidEntryPoint
+class NextGameAvailableFragment : Hilt_NextGameAvailableFragment() {
     
     private lateinit var binding: FragmentNextGameAvailableBinding
     
@@ -57,7 +58,7 @@ class NextGameAvailableFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest restarts this block for each stored played time, and the block reads
             // that value as the epoch-millisecond moment the next game opens.
-            preferencesStorage.getQuizPlayedTime().collectLatest {
+            preferencesStorage.quizPlayedTime.collectLatest {
                 val calendar = Calendar.getInstance()
                 calendar.time = Date(it)
                 startRemainingTimeClock(calendar)

@@ -50,11 +50,11 @@ class PlayerFragment : Hilt_PlayerFragment() {
         return videoUrl
     }
 
-    override fun onBuffering(playerView: PlayerView) {
+    override fun onBuffering(playerView: PlayerView?) {
 
     }
 
-    override fun onReadyToPlay(playerView: PlayerView) {
+    override fun onReadyToPlay(playerView: PlayerView?) {
         binding.progressBar.visibility = View.GONE
         // The progress bar hides on every ready callback, but onVideoLoaded fires only once per
         // instance.

@@ -87,7 +87,7 @@ class QuizFragment : Hilt_QuizFragment() {
     @Inject
     lateinit var leaderboardNotification: LeaderboardNotification
 
-    private val quizViewModel by viewModels<QuizViewModel>()
+    internal val quizViewModel by viewModels<QuizViewModel>()
 
     private val mainViewModel by activityViewModels<MainViewModel>()
 
@@ -107,13 +107,16 @@ class QuizFragment : Hilt_QuizFragment() {
     //points of all questions shown so far in the current game
     private var subtotal = 0
 
-    private var milliLeft = 0L
+    internal var milliLeft = 0L
 
     //to make sure user answer only once for the question
-    private var answerGivenForCurrentQuestion = false
+    internal var answerGivenForCurrentQuestion = false
 
     //reset answer lock, transition happens only once
-    private var isLock = false
+    internal var isLock = false
+
+    //the quiz state already shown, see collectRegisteredState
+    internal var handledUiState: QuizUiState? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -302,7 +305,7 @@ class QuizFragment : Hilt_QuizFragment() {
             // Collection stops when the view drops below STARTED and restarts when it returns, so
             // state is not collected while the fragment is in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                quizViewModel.collectRegisteredState()
+                collectRegisteredState()
             }
         }
     }
@@ -311,7 +314,7 @@ class QuizFragment : Hilt_QuizFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Every emission of the eligibility preference re-runs the initial-quiz decision.
             preferencesStorage.eligibleToPlayQuiz.collectLatest {
-                quizViewModel.showInitialQuiz(it, this)
+                startGameVisibility(it, this)
             }
         }
     }
@@ -424,7 +427,7 @@ class QuizFragment : Hilt_QuizFragment() {
                     .apply { duration = ANIM_TIME_SHORT }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                quizViewModel.animateQuestionDetails(
+                showQuestionDetails(
                     fadeInAnim, fadeOutAnim, translateAnim,
                     binding, question
                 )
@@ -448,7 +451,7 @@ class QuizFragment : Hilt_QuizFragment() {
                 totalQuestionCount.toString()
             )
 
-        quizUiState.question?.let {
+        quizUiState.currentQuestion?.let {
             // Adds each shown question's points, so this must run once per question. Calling it
             // twice for the same question counts its points twice. A points string that is not a
             // whole number makes toInt throw.
@@ -471,7 +474,7 @@ class QuizFragment : Hilt_QuizFragment() {
         timeLineJob = lifecycleScope.launch {
             binding.qtProgressBar.setProgress(0)
             startTimer().collectLatest {
-                quizViewModel.updateTimeProgress(it, this)
+                TimeProgressHandler(this@QuizFragment, this).onProgress(it)
             }
         }
     }
@@ -490,11 +493,11 @@ class QuizFragment : Hilt_QuizFragment() {
         // On a wrong answer the correct option is highlighted first, then the tapped option is
         // handled like any other answer.
         if (!quizViewModel.isAnswerCorrect(it.tag.toString())) {
-            showCorrectAnswer(quizViewModel.quizUiState.value.question!!)
+            showCorrectAnswer(quizViewModel.quizUiState.value.currentQuestion!!)
         }
         val isCorrect = quizViewModel.isAnswerCorrect(it.tag.toString())
         lifecycleScope.launch {
-            quizViewModel.handleAnswerClick(it, isCorrect, it.tag.toString())
+            handleAnswerClick(it, isCorrect, it.tag.toString())
         }
     }
 
@@ -503,7 +506,7 @@ class QuizFragment : Hilt_QuizFragment() {
      */
     private fun showCorrectAnswer(question: Question) {
         viewLifecycleOwner.lifecycleScope.launch {
-            quizViewModel.showCorrectAnswerDetails(question)
+            showCorrectAnswerDetails(question)
         }
     }
 
@@ -523,7 +526,7 @@ class QuizFragment : Hilt_QuizFragment() {
      */
     internal fun onQuestionSkipped(question: Question?) {
         viewLifecycleOwner.lifecycleScope.launch {
-            quizViewModel.handleSkippedQuestion(question)
+            handleSkippedQuestion(question)
         }
     }
 
@@ -567,7 +570,7 @@ class QuizFragment : Hilt_QuizFragment() {
     }
 
     private fun startTimer(): Flow<Int> = flow {
-        quizViewModel.emitTimerTicks(this)
+        emitTimerTicks()
     }
 
     internal fun hideAndResetOptions() {
@@ -681,11 +684,11 @@ class QuizFragment : Hilt_QuizFragment() {
         }
 
         val quizUiState = quizViewModel.quizUiState.value
-        val question = quizUiState.question
+        val question = quizUiState.currentQuestion
         question?.let {
             // Music resumes only for a question without its own audio, after the game has started,
             // and if it is not already playing.
-            if (isEligibleToPlayMusic && "FALSE" == it.audio && !quizUiState.showStartGameButton && !backgroundMusic.isPlaying) {
+            if (isEligibleToPlayMusic && "FALSE" == it.audio && !quizUiState.showVideoExample && !backgroundMusic.isPlaying) {
                 backgroundMusic.play()
             }
         }

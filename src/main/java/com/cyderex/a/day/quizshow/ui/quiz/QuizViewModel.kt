@@ -173,11 +173,11 @@ class QuizViewModel @Inject constructor(private val triviaRepository: TriviaRepo
      */
     private fun showResult() {
         //show result screen
-        _quizManager.totalScore?.let { score ->
+        _quizManager.getTotalScore()?.let { score ->
             _quizUiState.update {
                 it.copy(isQuizLoaded = false, showStartGame = false, showQuestionScreen = false,
                     showVideoExample = false, showResultScreen = true, quizDetailUiState = it.quizDetailUiState.copy(
-                    userScore = score.totalScoredPoints, totalScore = score.totalPoints
+                    totalScoredPoints = score.totalScoredPoints, totalPoints = score.totalPoints
                 ))
             }
             // setValue is safe here because callers run in viewModelScope on the main thread.

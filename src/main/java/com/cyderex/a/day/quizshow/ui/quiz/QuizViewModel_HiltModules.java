@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class QuizViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.cyderex.a.day.quizshow.ui.quiz.QuizViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(QuizViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class QuizViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey above. Renaming or moving QuizViewModel means updating both
       // strings.

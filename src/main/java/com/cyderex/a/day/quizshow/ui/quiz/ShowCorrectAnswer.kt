@@ -7,7 +7,7 @@ import com.cyderex.a.day.quizshow.data.model.Question
 
 import kotlinx.coroutines.delay
 
-internal suspend fun QuizFragment.showCorrectAnswer(
+internal suspend fun QuizFragment.showCorrectAnswerDetails(
     question: Question
 ) {
     delay(150)

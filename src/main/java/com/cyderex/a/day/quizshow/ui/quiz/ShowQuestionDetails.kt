@@ -6,7 +6,7 @@ import android.view.View
 
 import com.cyderex.a.day.quizshow.data.model.Question
 import com.cyderex.a.day.quizshow.databinding.FragmentQuizBinding
-import com.cyderex.a.day.quizshow.utils.addOnAnimationEnd
+import com.cyderex.a.day.quizshow.utils.onAnimationEnd
 
 import kotlinx.coroutines.delay
 
@@ -30,7 +30,7 @@ internal suspend fun QuizFragment.showQuestionDetails(
         // Both fade-out and slide use this 200 ms duration.
         this.duration = 200
     }.also { animatorSet ->
-        animatorSet.addOnAnimationEnd {
+        animatorSet.onAnimationEnd {
             with(binding) {
                 // Clears the slide offset so the view starts from its resting position when shown
                 // again.

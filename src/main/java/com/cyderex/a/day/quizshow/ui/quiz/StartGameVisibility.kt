@@ -21,7 +21,7 @@ internal suspend fun QuizFragment.startGameVisibility(
         binding.viewStartGame.root.visibility = View.GONE
         binding.viewNextGameAvailable.root.fadeIn()
         // Takes the stored play time as epoch milliseconds to start the countdown clock.
-        preferencesStorage.getQuizPlayedTime().collectLatest { quizTime ->
+        preferencesStorage.quizPlayedTime.collectLatest { quizTime ->
             val timeInMilliSeconds = quizTime
             val date = Calendar.getInstance()
             date.time = Date().apply { time = timeInMilliSeconds }

@@ -22,7 +22,7 @@ internal class TimeProgressHandler(
 		// 110 is the final tick, reached only when the time has fully run out.
 		if (value == 110) {
 			Timber.d("progress: $value")
-			val question: Question = (fragment.quizViewModel.quizUiState.value as QuizUiState).question!!
+			val question: Question = (fragment.quizViewModel.quizUiState.value as QuizUiState).currentQuestion!!
 			fragment.onQuestionSkipped(question)
 		}
 	}
