@@ -60,7 +60,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val editor = sharedPreferences.edit()
         editor.putString("fcm_token", token)
-        // apply() writes asynchronously, so a read right after this may not see the new token yet.
+        // apply() updates the in-memory preferences at once (a read right after sees the token) and
+        // writes them to disk in the background.
         editor.apply()
     }
 
@@ -74,11 +75,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intent.putExtra("key_game2", true)
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // ID is in 0..999. Posting with an ID that is already shown replaces that notification.
+        // It is also the request code, so each shown notification keeps its own intent's extras.
+        val notificationId = Random().nextInt(1000)
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0, /* Request code */
+            notificationId, /* Request code */
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val largeIcon = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
         val channelId = getString(R.string.default_notification_channel_id)
@@ -107,8 +111,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             )
             notificationManager.createNotificationChannel(channel)
         }
-        val random = Random()
-        // ID is in 0..999. Posting with an ID that is already shown replaces that notification.
-        notificationManager.notify(random.nextInt(1000) /* ID of notification */, notificationBuilder.build())
+        notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build())
     }
 }

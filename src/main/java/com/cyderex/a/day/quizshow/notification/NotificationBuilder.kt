@@ -27,7 +27,8 @@ class NotificationBuilder @Inject constructor(private val context: Context) {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val pendingIntent = PendingIntent.getActivity(
             context, 0, intent,
-            PendingIntent.FLAG_ONE_SHOT
+            // FLAG_IMMUTABLE: targeting S+, a PendingIntent without a mutability flag is refused.
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val channelId = context.getString(R.string.default_notification_channel_id)

@@ -67,12 +67,15 @@ class SampleNotificationBuilder(
                 i.putExtra("key_game2", true)
             }
 
+            // One request code per notification: with a shared one, Android hands back the first
+            // PendingIntent and every notification would open with that one's extras.
+            val notificationId = NotificationID.iD
             val pendingIntent =
                 PendingIntent.getActivity(
                     context,
-                    0,
+                    notificationId,
                     i,
-                    PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
             builder.setContentIntent(pendingIntent)
@@ -83,7 +86,6 @@ class SampleNotificationBuilder(
             // Together with setAutoCancel(false) above, this flag makes the posted notification
             // auto-cancel anyway.
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
-            val notificationId = NotificationID.iD
             manager.notify(notificationId, notification)
         }
 
@@ -119,10 +121,12 @@ class SampleNotificationBuilder(
         if (pushPayload["gcm_webUrl"] == "game2") {
             i.putExtra("key_game2", true)
         }
+        // Taken now, not when the image arrives, so it can be this notification's request code.
+        val notificationId = NotificationID.iD
         val pendingIntent =
             PendingIntent.getActivity(
-                context, 0, i,
-                PendingIntent.FLAG_MUTABLE
+                context, notificationId, i,
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
         builder.setContentIntent(pendingIntent)
@@ -142,7 +146,6 @@ class SampleNotificationBuilder(
                     val notification = builder.build()
                     notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
 
-                    val notificationId = NotificationID.iD
                     manager.notify(notificationId, notification)
                 }
 

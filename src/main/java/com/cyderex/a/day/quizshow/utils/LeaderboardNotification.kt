@@ -17,9 +17,10 @@ class LeaderboardNotification @Inject constructor(
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
         // A fixed request code with FLAG_UPDATE_CURRENT makes each call replace the previously
-        // scheduled alarm.
+        // scheduled alarm. Targeting S+ (31 and above), a PendingIntent without FLAG_IMMUTABLE or
+        // FLAG_MUTABLE is refused with an IllegalArgumentException.
         val requestCode = 76567
-        val pendingIntent = PendingIntent.getBroadcast(context,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(context,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val formatter = SimpleDateFormat("HH:mm:ss")
         val time = Date(timeInMillis)
