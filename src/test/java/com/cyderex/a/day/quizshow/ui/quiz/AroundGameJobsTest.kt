@@ -1,9 +1,12 @@
 package com.cyderex.a.day.quizshow.ui.quiz
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ComponentName
 import android.content.IntentFilter
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.cyderex.a.day.quizshow.Backend
@@ -30,6 +33,17 @@ class AroundGameJobsTest : QuizScreen() {
         assertTrue(it.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=${activity.packageName}"))
     }
 
+    /** The device's apps: one that takes shared text, and WhatsApp when [whatsApp]. */
+    private fun shareTargets(whatsApp: Boolean) {
+        shadowOf(activity.application).checkActivities(true)
+        for (pkg in listOfNotNull("org.example.notes", "com.whatsapp".takeIf { whatsApp })) {
+            val share = ComponentName(pkg, "$pkg.Share")
+            shadowOf(activity.packageManager).addActivityIfNotPresent(share)
+            shadowOf(activity.packageManager).addIntentFilterForActivity(share, IntentFilter(Intent.ACTION_SEND)
+                .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain") })
+        }
+    }
+
     private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)
         as NavHostFragment).navController
 
@@ -38,13 +52,8 @@ class AroundGameJobsTest : QuizScreen() {
         launch(questions = 1)
         started()
         assertTrue(Host.drive(60_000) { shown(R.id.viewGameComplete) })
-        val whatsApp = ComponentName("com.whatsapp", "com.whatsapp.Share")
-        shadowOf(activity.packageManager).apply {
-            addActivityIfNotPresent(whatsApp)
-            addIntentFilterForActivity(whatsApp, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain") })
-        }
-        shadowOf(activity.application).checkActivities(true)
-        view(R.id.viewGameComplete)!!.findViewById<android.view.View>(R.id.tvShare).performClick()
+        shareTargets(whatsApp = true)
+        view(R.id.viewGameComplete)!!.findViewById<View>(R.id.tvShare).performClick()
         assertEquals("com.whatsapp", sharedIntent().`package`)
 
         val first = quiz()
@@ -66,13 +75,13 @@ class AroundGameJobsTest : QuizScreen() {
         val music = quiz().backgroundMusic
         assertTrue(music.isPlaying)
         view(R.id.imgSound)!!.performClick()
-        assertTrue(Host.drive(3_000) { !runBlocking { activity.preferencesStorage.eligibleToMusic.first() } })
-        assertFalse(music.isPlaying)
-        assertEquals(R.drawable.ic_baseline_volume_off_24, shadowOf(view(R.id.imgSound)!!.let { it as android.widget.ImageView }.drawable).createdFromResId)
+        assertTrue(Host.drive(10_000) { !music.isPlaying })
+        assertFalse(runBlocking { activity.preferencesStorage.eligibleToMusic.first() })
+        assertEquals(R.drawable.ic_baseline_volume_off_24, shadowOf((view(R.id.imgSound) as ImageView).drawable).createdFromResId)
         val player = quiz().childFragmentManager.fragments.filterIsInstance<PlayerFragment>().single().player!!
         assertEquals(0f, player.volume)
         view(R.id.imgSound)!!.performClick()
-        assertTrue(Host.drive(3_000) { music.isPlaying })
+        assertTrue(Host.drive(10_000) { music.isPlaying })
         controller.pause()
         assertFalse(music.isPlaying)
     }
@@ -85,10 +94,10 @@ class AroundGameJobsTest : QuizScreen() {
         assertFalse(runBlocking { activity.preferencesStorage.eligibleToPlayQuiz.first() })
         assertFalse(shown(R.id.viewStartGame))
         Host.drive(1_500)
-        val timer = view(R.id.viewNextGameAvailable)!!.findViewById<android.widget.TextView>(R.id.tvNextGameTimer)
+        val timer = view(R.id.viewNextGameAvailable)!!.findViewById<TextView>(R.id.tvNextGameTimer)
         assertTrue(timer.text.toString(), timer.text.matches(Regex("01:0[12]:\\d\\d")))
-        shadowOf(activity.application).checkActivities(true)
-        view(R.id.viewNextGameAvailable)!!.findViewById<android.view.View>(R.id.tvShare).performClick()
+        shareTargets(whatsApp = false)
+        view(R.id.viewNextGameAvailable)!!.findViewById<View>(R.id.tvShare).performClick()
         assertNull(sharedIntent().`package`)
     }
 

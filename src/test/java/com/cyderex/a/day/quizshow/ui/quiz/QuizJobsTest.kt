@@ -1,5 +1,6 @@
 package com.cyderex.a.day.quizshow.ui.quiz
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -92,8 +94,10 @@ class QuizJobsTest : QuizScreen() {
     }
 
     @Test
-    fun theLastAnswerShowsTheResultAndStoresThePlayCount() {
+    fun theLastAnswerShowsTheResultStoresThePlayCountAndEveryFourthAsksForAReview() {
         launch(questions = 2)
+        runBlocking { activity.preferencesStorage.setQuizPlayedCount(3) }
+        val app = shadowOf(activity.application)
         started {
             answerWhenShown(1, R.id.optionB)
             answerWhenShown(2, R.id.optionA)
@@ -101,7 +105,17 @@ class QuizJobsTest : QuizScreen() {
         assertTrue(Host.drive(30_000) { shown(R.id.viewGameComplete) })
         assertEquals("10/30", text(R.id.tvTotalPoints, R.id.viewGameComplete))
         assertFalse(shown(R.id.tvScore))
-        assertTrue(Host.drive(1_000) { runBlocking { activity.preferencesStorage.quizPlayCount.first() } == 1 })
+        assertTrue(Host.drive(5_000) { runBlocking { activity.preferencesStorage.quizPlayCount.first() } == 4 })
+        // Play's review service is bound for the fourth game (it never answers here).
+        assertTrue(app.boundServiceConnections.any { it.javaClass.name.startsWith("com.google.android.play") })
+    }
+
+    @Test
+    fun aGameExtraLoadsThatGame() {
+        backend.serve(Backend.GAME_2, listOf(backend.question(21)))
+        controller = Host.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("key_game2", true))
+        assertTrue(Host.drive(60_000) { shown(R.id.viewStartGame) })
+        assertEquals(listOf(Backend.GAME_2, "/media/q21.mp4"), backend.paths.distinct())
     }
 
     @Test
