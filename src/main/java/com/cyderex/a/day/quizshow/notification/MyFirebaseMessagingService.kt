@@ -60,8 +60,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         val editor = sharedPreferences.edit()
         editor.putString("fcm_token", token)
-        // apply() updates the in-memory preferences at once (a read right after sees the token) and
-        // writes them to disk in the background.
+        // apply() writes asynchronously, so a read right after this may not see the new token yet.
         editor.apply()
     }
 
