@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 /**
@@ -214,9 +215,9 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun showLeaderboard() {
         lifecycleScope.launch {
-            // Each new userSignedIn value re-runs this block, so a later true opens the
-            // leaderboard.
-            preferencesStorage.userSignedIn.collectLatest {
+            // Only the stored value at the tap is read, so one tap opens the leaderboard at most
+            // once.
+            preferencesStorage.userSignedIn.first().let {
                 if (it) {
                     Games.getLeaderboardsClient(
                         this@MainActivity,

@@ -87,6 +87,9 @@ class GoogleServicesJobsTest {
 
         activity.viewModel().showLeaderboard()
         activity.nextStarted()!!.assertLeaderboard()
+        // A tap opens it once: a later stored value opens nothing.
+        runBlocking { activity.preferencesStorage.setQuizPlayedCount(1) }
+        assertNull(activity.nextStarted())
 
         activity.view(R.id.icLeader).performClick()
         activity.nextStarted()!!.assertLeaderboard()
@@ -120,7 +123,10 @@ class GoogleServicesJobsTest {
         Host.signIn(app)
         activity.viewModel().submitScore(7)
         Host.drive(100)
-        assertEquals(listOf(app.getString(R.string.leaderboard_id) to 7L), Games.submittedScores.map { it.leaderboardId to it.score })
+        // The game-over screen submits the score it is given.
+        activity.nav().navigate(R.id.gameOverFragment, Bundle().apply { putInt("score", 9) })
+        Host.drive(100)
+        assertEquals(listOf(7L, 9L).map { app.getString(R.string.leaderboard_id) to it }, Games.submittedScores.map { it.leaderboardId to it.score })
     }
 
     @Test fun gameOverSignInRetriesWhileSignedOutThenHides_TryAgainGoesBack() {

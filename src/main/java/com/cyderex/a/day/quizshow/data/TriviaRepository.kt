@@ -33,7 +33,7 @@ class TriviaRepository @Inject constructor(
             log(Thread.currentThread().name)
             var questionsCached = questionDao.getAll()
             // Once every remote question is cached, reset the database; otherwise only serve unseen questions
-            quizManager = if (questionsCached.size >= remoteQuestionsList.size) {
+            quizManager = if (remoteQuestionsList.all { it in questionsCached }) {
                 // This wipes every table in the database, not only the question cache. An empty
                 // remote list always lands here, giving an empty quiz.
                 appDatabase.clearAllTables()
@@ -57,7 +57,7 @@ class TriviaRepository @Inject constructor(
             log(Thread.currentThread().name)
             var questionsCached = questionDao.getAll()
             // Once every remote question is cached, reset the database; otherwise only serve unseen questions
-            quizManager = if (questionsCached.size >= remoteQuestionsList.size) {
+            quizManager = if (remoteQuestionsList.all { it in questionsCached }) {
                 appDatabase.clearAllTables()
                 QuizManager(remoteQuestionsList.toMutableList())
             } else {
@@ -75,7 +75,7 @@ class TriviaRepository @Inject constructor(
             log(Thread.currentThread().name)
             var questionsCached = questionDao.getAll()
             // Once every remote question is cached, reset the database; otherwise only serve unseen questions
-            quizManager = if (questionsCached.size >= remoteQuestionsList.size) {
+            quizManager = if (remoteQuestionsList.all { it in questionsCached }) {
                 appDatabase.clearAllTables()
                 QuizManager(remoteQuestionsList.toMutableList())
             } else {

@@ -42,15 +42,15 @@ class NotificationBuilder @Inject constructor(private val context: Context) {
 
         val notificationManager = NotificationManagerCompat.from(context)
 
-        // Both channel creation and notify sit inside this version check.
+        // Only the channel needs Oreo; the notification is posted on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManagerCompat.IMPORTANCE_HIGH
             val notificationChannel = NotificationChannel(channelId, "Important", importance)
             notificationManager.createNotificationChannel(notificationChannel)
-            // ID is in 1..999 and is picked at random, so a repeat replaces the shown
-            // notification.
-            notificationManager.notify(Random.nextInt(1, 1000), notification.build())
         }
+        // ID is in 1..999 and is picked at random, so a repeat replaces the shown
+        // notification.
+        notificationManager.notify(Random.nextInt(1, 1000), notification.build())
     }
 
 }

@@ -97,8 +97,8 @@ class SampleNotificationBuilder(
     }
 
     /**
-     * Posts nothing until Glide delivers the bitmap; if the load fails or is cleared, no
-     * notification appears.
+     * Posts nothing until Glide delivers the bitmap; if the load fails, the notification is posted
+     * without the picture.
      */
     private fun showPictureNotification(context: Context, pushPayload: Map<String, String>) {
 
@@ -152,6 +152,9 @@ class SampleNotificationBuilder(
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
+                    val notification = builder.build()
+                    notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
+                    manager.notify(notificationId, notification)
                 }
             })
     }

@@ -79,6 +79,13 @@ class SplashFragment : Hilt_SplashFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The player is made with the view in onCreateView, so it goes with it.
+        player?.release()
+        player = null
+    }
+
     companion object {
         fun newInstance(param1: String, param2: String) =
             SplashFragment()

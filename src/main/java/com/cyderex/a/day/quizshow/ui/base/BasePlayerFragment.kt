@@ -11,6 +11,7 @@ import com.cyderex.a.day.quizshow.data.prefs.PreferencesStorage
 import com.cyderex.a.day.quizshow.utils.loadPlayer2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 
 /**
  * Subclasses supply the view, URL and state callbacks. The player is built lazily and may stay
@@ -126,7 +127,7 @@ abstract class BasePlayerFragment : Fragment() {
                     // volume is re-applied from the preference once playback is ready.
                     if (playWhenReady) {
                         lifecycleScope.launchWhenStarted {
-                            preferencesStorage.eligibleToMusic.collectLatest { enabled ->
+                            preferencesStorage.eligibleToMusic.first().let { enabled ->
                                 if (enabled) {
                                     player?.volume = 1f
                                 } else {

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.games.Games
 import com.cyderex.a.day.quizshow.MainViewModel
+import com.cyderex.a.day.quizshow.R
 import com.cyderex.a.day.quizshow.data.prefs.PreferencesStorage
 import com.cyderex.a.day.quizshow.databinding.FragmentGameOverBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,7 +44,7 @@ class GameOverFragment : Hilt_GameOverFragment() {
             mainViewModel.trySignIn()
         }
         // Hide the sign-in button while the user is signed in
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             preferencesStorage.userSignedIn.collectLatest { signedIn ->
                 binding.tvSignIn.isVisible = !signedIn
             }
@@ -59,7 +60,10 @@ class GameOverFragment : Hilt_GameOverFragment() {
         lifecycleScope.launchWhenStarted {
             activity?.let { activity ->
                 GoogleSignIn.getLastSignedInAccount(activity)?.let {
-                    Games.getLeaderboardsClient(activity, it)
+                    Games.getLeaderboardsClient(activity, it).submitScore(
+                        getString(R.string.leaderboard_id),
+                        GameOverFragmentArgs.fromBundle(requireArguments()).score.toLong()
+                    )
                 } ?: log("account details are not found!")
             }
         }

@@ -116,6 +116,7 @@ class NextGameAvailableFragment : Hilt_NextGameAvailableFragment() {
             // Navigation happens once less than a full minute remains. For example, 59_000 ms
             // gives 0 days, 0 hours and 0 minutes, so the last 59 seconds are never displayed.
             if (days + hours + minutes <=0){
+                countDownTimer?.cancel()
                 findNavController().navigate(NextGameAvailableFragmentDirections.toQuizFragment())
                 return
             }
@@ -134,6 +135,11 @@ class NextGameAvailableFragment : Hilt_NextGameAvailableFragment() {
             tvNextGameTimer.text = getString(R.string.leaderboard_remaining_time_formatter,
                 hour, min, sec)
         }
+    }
+    
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countDownTimer?.cancel()
     }
     
     companion object {

@@ -13,7 +13,7 @@ import com.cyderex.a.day.quizshow.data.prefs.PreferencesStorage
 import com.cyderex.a.day.quizshow.databinding.FragmentPlayGameBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -46,10 +46,9 @@ class PlayGameFragment : Hilt_PlayGameFragment() {
     }
 
     private fun showLeaderboard() {
-        // Each click starts a new collector that lasts as long as the fragment's lifecycle, and
-        // every emitted true asks for the leaderboard again.
+        // Each click reads the stored value once, so it asks for the leaderboard at most once.
         lifecycleScope.launch {
-            preferencesStorage.userSignedIn.collectLatest {
+            preferencesStorage.userSignedIn.first().let {
                 if (it) {
                     // Nothing is shown when the fragment is no longer attached to an activity.
                     activity?.let { activity ->

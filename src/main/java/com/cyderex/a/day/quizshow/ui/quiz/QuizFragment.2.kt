@@ -44,6 +44,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -227,7 +228,7 @@ class QuizFragment : Hilt_QuizFragment() {
         binding.tvScore.visibility = View.VISIBLE
 
         // check if the background music feature is enabled
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Keeps the flag and the speaker icon in step with the stored music preference.
             preferencesStorage.eligibleToMusic.collectLatest {
                 isEligibleToPlayMusic = it
@@ -678,7 +679,7 @@ class QuizFragment : Hilt_QuizFragment() {
 
         // Check if the background music feature is enabled.
         lifecycleScope.launchWhenStarted {
-            preferencesStorage.eligibleToMusic.collectLatest {
+            preferencesStorage.eligibleToMusic.first().let {
                 isEligibleToPlayMusic = it
             }
         }
@@ -704,5 +705,6 @@ class QuizFragment : Hilt_QuizFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         backgroundMusic.stop()
+        countDownTimer?.cancel()
     }
 }

@@ -15,8 +15,9 @@ internal class TimeProgressHandler(
 	
 	fun onProgress(value: Int) {
 		if (fragment.answerGivenForCurrentQuestion) {
-			// This stops only later ticks; this call still updates the bar below.
+			// An answered question neither moves the bar nor times out.
 			scope.cancel()
+			return
 		}
 		fragment.binding.qtProgressBar.setProgress(value, true)
 		// 110 is the final tick, reached only when the time has fully run out.

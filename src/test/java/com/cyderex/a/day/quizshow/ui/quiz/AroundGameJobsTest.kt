@@ -99,6 +99,7 @@ class AroundGameJobsTest : QuizScreen() {
         shareTargets(whatsApp = false)
         view(R.id.viewNextGameAvailable)!!.findViewById<View>(R.id.tvShare).performClick()
         assertNull(sharedIntent().`package`)
+        leaveWhileCounting(timer)
     }
 
     @Test
@@ -109,6 +110,22 @@ class AroundGameJobsTest : QuizScreen() {
         val timer = { text(R.id.tvNextGameTimer) }
         assertTrue(Host.drive(1_000) { timer() == "00:01:01" })
         assertTrue(Host.drive(5_000) { nav().currentDestination?.id == R.id.quizFragment })
+        val quiz = nav().currentBackStackEntry
+        Host.drive(2_000)
+        assertEquals(quiz, nav().currentBackStackEntry)
+
+        runBlocking { activity.preferencesStorage.setQuizPlayedTime(System.currentTimeMillis() + 3_600_000) }
+        nav().navigate(R.id.timeRemainingFragment)
+        assertTrue(Host.drive(1_500) { timer()?.startsWith("00:59:") == true })
+        leaveWhileCounting(view(R.id.tvNextGameTimer) as TextView)
+    }
+
+    /** Leaving the app while [timer] counts: the countdown ends with the screen. */
+    private fun leaveWhileCounting(timer: TextView) {
+        val shown = timer.text.toString()
+        controller.pause().stop().destroy()
+        Host.drive(2_000)
+        assertEquals(shown, timer.text.toString())
     }
 
     @Test

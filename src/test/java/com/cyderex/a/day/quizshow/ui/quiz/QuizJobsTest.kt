@@ -2,6 +2,7 @@ package com.cyderex.a.day.quizshow.ui.quiz
 
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.Room
@@ -10,6 +11,8 @@ import com.cyderex.a.day.quizshow.Host
 import com.cyderex.a.day.quizshow.MainActivity
 import com.cyderex.a.day.quizshow.R
 import com.cyderex.a.day.quizshow.data.AppDatabase
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,7 +41,10 @@ class QuizJobsTest : QuizScreen() {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
         Host.drive(1_500)
         assertEquals(R.id.splashFragment, nav.currentDestination?.id)
+        val splashVideo = view(R.id.playerView)!!.let { (it as PlayerView).player!! }
         assertTrue(Host.drive(60_000) { nav.currentDestination?.id == R.id.quizFragment })
+        // The splash screen's player is released with its view.
+        assertTrue(Host.drive(1_000) { splashVideo.playbackState == Player.STATE_IDLE })
         assertTrue(runBlocking { activity.preferencesStorage.eligibleToPlayQuiz.first() })
         assertTrue(Host.drive(60_000) { shown(R.id.viewStartGame) })
         assertEquals(listOf(Backend.DEFAULT, "/media/q1.mp4"), backend.paths.distinct())
@@ -82,6 +88,25 @@ class QuizJobsTest : QuizScreen() {
         assertTrue(Host.drive(20_000) { text(R.id.tvQuestionNumber) == "2/3" })
         assertTrue(blinked)
         assertEquals("Score: 0/30", text(R.id.tvScore))
+    }
+
+    @Test
+    fun anAnswerJustBeforeTheTimeRunsOutIsCountedOnce() {
+        launch()
+        var atQuestion2: List<String?>? = null
+        started {
+            val bar = view(R.id.qtProgressBar) as ProgressBar
+            var tapped = false
+            bar.viewTreeObserver.addOnPreDrawListener {
+                if (!tapped && bar.progress == 109) tapped = click(R.id.optionB)
+                true
+            }
+            Host.onceShown(view(R.id.tvQuestion)!!, { text(R.id.tvQuestion) == "Question 2?" }) {
+                atQuestion2 = listOf(text(R.id.tvQuestionNumber), text(R.id.tvScore))
+            }
+        }
+        assertTrue(Host.drive(60_000) { atQuestion2 != null })
+        assertEquals(listOf("2/3", "Score: 10/30"), atQuestion2)
     }
 
     @Test

@@ -20,7 +20,7 @@ abstract class QuizScreen {
     @After
     fun close() {
         // Ends the screen as a user leaving it would, so no player or timer outlives the test.
-        if (::controller.isInitialized) controller.pause().stop().destroy()
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
         backend.close()
     }
 
