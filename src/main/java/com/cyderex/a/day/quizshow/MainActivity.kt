@@ -37,6 +37,14 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 /**
+ * Changing these values breaks lookups of anything already stored under the old strings.
+ */
+const val MyPREFERENCES = "preee"
+const val KEY_FCM_TOKEN = "fcm_token"
+const val KEY_GAME_1_FROM_NOTIFICATION = "key_game1"
+const val KEY_GAME_2_FROM_NOTIFICATION = "key_game2"
+
+/**
  * Hosts the navigation graph, which starts at the splash screen. It also drives Play Games
  * sign-in, leaderboard display, score submission and the immediate in-app update check.
  */

@@ -12,6 +12,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
+/**
+ * Base URLs for the two game backends.
+ */
+const val GAME_1_URL = "https://game-one.api.example/dev"
+const val GAME_2_URL = "https://game-two.api.example/dev"
+
 @Singleton
 class TriviaRepository @Inject constructor(
     private val triviaService: TriviaService,
