@@ -27,6 +27,7 @@ import com.cyderex.a.day.quizshow.databinding.ActivityMainBinding
 import com.cyderex.a.day.quizshow.notification.NotificationBuilder
 import com.cyderex.a.day.quizshow.ui.quiz.QuizFragment
 import com.cyderex.a.day.quizshow.utils.AlertUtil
+import com.cyderex.a.day.quizshow.utils.EventName
 import com.cyderex.a.day.quizshow.utils.LeaderboardNotification
 import com.cyderex.a.day.quizshow.utils.setDestination
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,14 +87,14 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        sharedPreferences = getSharedPreferences("preee", Context.MODE_PRIVATE)
-        playQuiz1 = intent.getBooleanExtra("key_game1", false)
-        playQuiz2 = intent.getBooleanExtra("key_game2", false)
+        sharedPreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE)
+        playQuiz1 = intent.getBooleanExtra(KEY_GAME_1_FROM_NOTIFICATION, false)
+        playQuiz2 = intent.getBooleanExtra(KEY_GAME_2_FROM_NOTIFICATION, false)
 
         // The intent values are already held in playQuiz1 and playQuiz2, so the stored flags under
         // the same keys are reset to false on every creation.
-        sharedPreferences.edit().putBoolean("key_game1", false).apply()
-        sharedPreferences.edit().putBoolean("key_game2", false).apply()
+        sharedPreferences.edit().putBoolean(KEY_GAME_1_FROM_NOTIFICATION, false).apply()
+        sharedPreferences.edit().putBoolean(KEY_GAME_2_FROM_NOTIFICATION, false).apply()
         Log.v("dev-", "$playQuiz1 $playQuiz2${intent.extras}")
         // Keeps the display awake for as long as this window is visible.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -118,7 +119,7 @@ class MainActivity : Hilt_MainActivity() {
             ) {
                 // The event is logged before the update flow is requested, so it counts shown
                 // prompts rather than completed updates.
-                FirebaseAnalytics.getInstance(this).logEvent("update_popup", null)
+                FirebaseAnalytics.getInstance(this).logEvent(EventName.UPDATE_POPUP, null)
                 // Request the update.
                 appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
@@ -164,8 +165,8 @@ class MainActivity : Hilt_MainActivity() {
         mainViewModel.retry.observe(this) {
             // The game flags are cleared before the quiz is swapped in; commitNow applies the
             // replacement synchronously.
-            sharedPreferences.edit().putBoolean("key_game1", false).apply()
-            sharedPreferences.edit().putBoolean("key_game2", false).apply()
+            sharedPreferences.edit().putBoolean(KEY_GAME_1_FROM_NOTIFICATION, false).apply()
+            sharedPreferences.edit().putBoolean(KEY_GAME_2_FROM_NOTIFICATION, false).apply()
             supportFragmentManager.beginTransaction().apply {
                 replace(R.id.nav_host_fragment_container, QuizFragment.newInstance(true))
                 commitNow()

@@ -16,7 +16,11 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
+import com.cyderex.a.day.quizshow.KEY_FCM_TOKEN
+import com.cyderex.a.day.quizshow.KEY_GAME_1_FROM_NOTIFICATION
+import com.cyderex.a.day.quizshow.KEY_GAME_2_FROM_NOTIFICATION
 import com.cyderex.a.day.quizshow.MainActivity
+import com.cyderex.a.day.quizshow.MyPREFERENCES
 import com.cyderex.a.day.quizshow.R
 
 import java.util.Random
@@ -55,11 +59,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Save token into the SharedPreferences.
         val sharedPreferences: SharedPreferences = getSharedPreferences(
-            "preee", Context.MODE_PRIVATE
+            MyPREFERENCES, Context.MODE_PRIVATE
         )
 
         val editor = sharedPreferences.edit()
-        editor.putString("fcm_token", token)
+        editor.putString(KEY_FCM_TOKEN, token)
         // apply() writes asynchronously, so a read right after this may not see the new token yet.
         editor.apply()
     }
@@ -68,10 +72,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent = Intent(this, MainActivity::class.java)
         // Both checks are independent; a title containing both "!" and "." sets both extras.
         if (messageBody.title?.contains("!") == true) {
-            intent.putExtra("key_game1", true)
+            intent.putExtra(KEY_GAME_1_FROM_NOTIFICATION, true)
         }
         if (messageBody.title?.contains(".") == true) {
-            intent.putExtra("key_game2", true)
+            intent.putExtra(KEY_GAME_2_FROM_NOTIFICATION, true)
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // ID is in 0..999. Posting with an ID that is already shown replaces that notification.

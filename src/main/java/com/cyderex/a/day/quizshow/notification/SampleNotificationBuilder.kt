@@ -17,6 +17,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
+import com.cyderex.a.day.quizshow.KEY_GAME_1_FROM_NOTIFICATION
+import com.cyderex.a.day.quizshow.KEY_GAME_2_FROM_NOTIFICATION
 import com.cyderex.a.day.quizshow.MainActivity
 import com.cyderex.a.day.quizshow.R
 
@@ -61,10 +63,10 @@ class SampleNotificationBuilder(
             // A gcm_webUrl of "game1" or "game2" becomes the boolean extras key_game1 or
             // key_game2, the same keys MyFirebaseMessagingService sets from titles.
             if (pushPayload["gcm_webUrl"] == "game1") {
-                i.putExtra("key_game1", true)
+                i.putExtra(KEY_GAME_1_FROM_NOTIFICATION, true)
             }
             if (pushPayload["gcm_webUrl"] == "game2") {
-                i.putExtra("key_game2", true)
+                i.putExtra(KEY_GAME_2_FROM_NOTIFICATION, true)
             }
 
             // One request code per notification: with a shared one, Android hands back the first
@@ -116,10 +118,10 @@ class SampleNotificationBuilder(
         i.putExtras(convertMapToBundle(pushPayload))
 
         if (pushPayload["gcm_webUrl"] == "game1") {
-            i.putExtra("key_game1", true)
+            i.putExtra(KEY_GAME_1_FROM_NOTIFICATION, true)
         }
         if (pushPayload["gcm_webUrl"] == "game2") {
-            i.putExtra("key_game2", true)
+            i.putExtra(KEY_GAME_2_FROM_NOTIFICATION, true)
         }
         // Taken now, not when the image arrives, so it can be this notification's request code.
         val notificationId = NotificationID.iD

@@ -84,7 +84,7 @@ class NextGameAvailableFragment : Hilt_NextGameAvailableFragment() {
         // Only one timer may tick, so a new stored time replaces the running countdown.
         countDownTimer?.cancel()
         // Ticks every 1000 ms, and the first tick arrives right after start().
-        countDownTimer = object : CountDownTimer(remainingTime, 1000) {
+        countDownTimer = object : CountDownTimer(remainingTime, REMAINING_TIME) {
             // Callback function, fired on regular interval
             override fun onTick(millisUntilFinished: Long) {
                 // Keeps the latest remaining time.

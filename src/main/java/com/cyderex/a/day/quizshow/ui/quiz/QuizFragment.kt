@@ -23,8 +23,10 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.cyderex.a.day.quizshow.KEY_FCM_TOKEN
 import com.cyderex.a.day.quizshow.MainActivity
 import com.cyderex.a.day.quizshow.MainViewModel
+import com.cyderex.a.day.quizshow.MyPREFERENCES
 import com.cyderex.a.day.quizshow.R
 import com.cyderex.a.day.quizshow.data.model.Question
 import com.cyderex.a.day.quizshow.data.prefs.PreferencesStorage
@@ -32,7 +34,9 @@ import com.cyderex.a.day.quizshow.databinding.FragmentQuizBinding
 import com.cyderex.a.day.quizshow.utils.AlertUtil
 import com.cyderex.a.day.quizshow.utils.AppUtils
 import com.cyderex.a.day.quizshow.utils.BackgroundMusic
+import com.cyderex.a.day.quizshow.utils.EventName
 import com.cyderex.a.day.quizshow.utils.LeaderboardNotification
+import com.cyderex.a.day.quizshow.utils.ServerConstants
 import com.cyderex.a.day.quizshow.utils.TimeUtil
 import com.cyderex.a.day.quizshow.utils.onAnimationEnd
 import dagger.hilt.android.AndroidEntryPoint
@@ -145,7 +149,7 @@ class QuizFragment : Hilt_QuizFragment() {
 
         // setup click listener for the start game button
         binding.viewStartGame.tvStartGame.setOnClickListener {
-            context?.let { FirebaseAnalytics.getInstance(it).logEvent("start_game", null) }
+            context?.let { FirebaseAnalytics.getInstance(it).logEvent(EventName.START_GAME_EVENT, null) }
             // The start view is hidden right away. Question display is left to the view model's
             // state.
             quizViewModel.onStartGame()
@@ -167,8 +171,8 @@ class QuizFragment : Hilt_QuizFragment() {
                     Intent.EXTRA_TEXT,
                     "Build Detail 1.1.1 (11) \n " +
                             "Device FCM ${
-                                context?.getSharedPreferences("preee", Context.MODE_PRIVATE)?.getString(
-                                    "fcm_token",
+                                context?.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE)?.getString(
+                                    KEY_FCM_TOKEN,
                                     ""
                                 ) ?: ""
                             }" +
@@ -196,7 +200,7 @@ class QuizFragment : Hilt_QuizFragment() {
         }
 
         binding.viewGameComplete.tvRetry.setOnClickListener {
-            context?.let { FirebaseAnalytics.getInstance(it).logEvent("retry_game", null) }
+            context?.let { FirebaseAnalytics.getInstance(it).logEvent(EventName.RETRY_GAME_EVENT, null) }
             (activity as MainActivity).playQuiz1 = false
             (activity as MainActivity).playQuiz2 = false
             binding.progressBar.visibility = View.VISIBLE
@@ -358,7 +362,7 @@ class QuizFragment : Hilt_QuizFragment() {
                 request.addOnCompleteListener { task: Task<ReviewInfo?> ->
                     if (task.isSuccessful) {
                         FirebaseAnalytics.getInstance(activity as MainActivity)
-                            .logEvent("rating_popup", null)
+                            .logEvent(EventName.RATING_POPUP, null)
                         // We got the ReviewInfo object
                         val reviewInfo = task.result
                         val flow = manager.launchReviewFlow(activity as MainActivity, reviewInfo)
@@ -413,7 +417,7 @@ class QuizFragment : Hilt_QuizFragment() {
             answerGivenForCurrentQuestion = false
             // Background music starts only when the question's audio field equals "FALSE" exactly
             // (case-sensitive), music is not already playing, and the user allows it.
-            if ("FALSE" == it.audio && !backgroundMusic.isPlaying && isEligibleToPlayMusic)
+            if (ServerConstants.FALSE == it.audio && !backgroundMusic.isPlaying && isEligibleToPlayMusic)
                 backgroundMusic.play()
 
             binding.viewQuestionType.visibility = View.VISIBLE
@@ -615,7 +619,7 @@ class QuizFragment : Hilt_QuizFragment() {
         countDownTimer?.cancel()
 
         // create a new countdown timer and start it
-        countDownTimer = object : CountDownTimer(remainingTime, 1000L) {
+        countDownTimer = object : CountDownTimer(remainingTime, REMAINING_TIME) {
             override fun onTick(millisUntilFinished: Long) {
                 // Holds the latest remaining time from the countdown.
                 milliLeft = millisUntilFinished
@@ -695,7 +699,7 @@ class QuizFragment : Hilt_QuizFragment() {
         question?.let {
             // Music resumes only for a question without its own audio, after the game has started,
             // and if it is not already playing.
-            if (isEligibleToPlayMusic && "FALSE" == it.audio && !quizUiState.showVideoExample && !backgroundMusic.isPlaying) {
+            if (isEligibleToPlayMusic && ServerConstants.FALSE == it.audio && !quizUiState.showVideoExample && !backgroundMusic.isPlaying) {
                 backgroundMusic.play()
             }
         }

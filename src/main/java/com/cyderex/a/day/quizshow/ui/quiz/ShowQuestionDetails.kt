@@ -6,6 +6,7 @@ import android.view.View
 
 import com.cyderex.a.day.quizshow.data.model.Question
 import com.cyderex.a.day.quizshow.databinding.FragmentQuizBinding
+import com.cyderex.a.day.quizshow.utils.AnimTime
 import com.cyderex.a.day.quizshow.utils.onAnimationEnd
 
 import kotlinx.coroutines.delay
@@ -28,7 +29,7 @@ internal suspend fun QuizFragment.showQuestionDetails(
     AnimatorSet().apply {
         play(fadeOutAnim).with(translateAnim)
         // Both fade-out and slide use this 200 ms duration.
-        this.duration = 200
+        this.duration = AnimTime.SHORT_TIME
     }.also { animatorSet ->
         animatorSet.onAnimationEnd {
             with(binding) {
