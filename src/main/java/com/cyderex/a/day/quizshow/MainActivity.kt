@@ -1,6 +1,5 @@
 package com.cyderex.a.day.quizshow
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -124,7 +123,7 @@ class MainActivity : Hilt_MainActivity() {
                 appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     AppUpdateType.IMMEDIATE,
-                    this as Activity,
+                    this,
                     MY_REQUEST_CODE
                 )
             }

@@ -567,12 +567,11 @@ class QuizFragment : Hilt_QuizFragment() {
         // hidden.
         val endY = if (show) 0f else 100f
         binding.optionsContainer.let {
-            val displayOptionsMs = DEFAULT_ANIM_DURATION
             val optionsFadeIn = ObjectAnimator.ofFloat(it, View.ALPHA, endAlpha)
             val optionsSlideUp = ObjectAnimator.ofFloat(it, View.TRANSLATION_Y, endY)
             AnimatorSet().apply {
                 play(optionsFadeIn).with(optionsSlideUp)
-                duration = displayOptionsMs
+                duration = DEFAULT_ANIM_DURATION
                 interpolator = if (show) AccelerateDecelerateInterpolator()
                 else LinearInterpolator()
                 onAnimationEnd { block.invoke() }

@@ -22,9 +22,8 @@ internal suspend fun QuizFragment.startGameVisibility(
         binding.viewNextGameAvailable.root.fadeIn()
         // Takes the stored play time as epoch milliseconds to start the countdown clock.
         preferencesStorage.quizPlayedTime.collectLatest { quizTime ->
-            val timeInMilliSeconds = quizTime
             val date = Calendar.getInstance()
-            date.time = Date().apply { time = timeInMilliSeconds }
+            date.time = Date().apply { time = quizTime }
             startRemainingTimeClock(date, false)
             // Cancels the supplied scope once the first play time is handled.
             coroutineScope.cancel()

@@ -23,7 +23,7 @@ internal class TimeProgressHandler(
 		// 110 is the final tick, reached only when the time has fully run out.
 		if (value == 110) {
 			Timber.d("progress: $value")
-			val question: Question = (fragment.quizViewModel.quizUiState.value as QuizUiState).currentQuestion!!
+			val question: Question = fragment.quizViewModel.quizUiState.value.currentQuestion!!
 			fragment.onQuestionSkipped(question)
 		}
 	}
