@@ -175,10 +175,10 @@ class SampleNotificationBuilder(
      * so notifications never replace each other.
      */
     object NotificationID {
-        private val c = AtomicInteger(100)
+        private val counter = AtomicInteger(100)
 
         //Returns an ever incrementing ID every time it's called
         val iD: Int
-            get() = c.incrementAndGet()
+            get() = counter.incrementAndGet()
     }
 }

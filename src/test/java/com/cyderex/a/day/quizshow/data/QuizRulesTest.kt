@@ -99,7 +99,7 @@ class QuizRulesTest {
         backend.serve(Backend.DEFAULT, (1..16).map { backend.question(it) })
         val model = QuizViewModel(repository)
         model.load { quizUiState.value.isQuizLoaded }
-        repeat(15) { model.submitAnswer("b", QUIZ_QUESTION_LIMIT = 15, isValidForInsertion = false) }
+        repeat(15) { model.submitAnswer("b", questionLimit = 15, isValidForInsertion = false) }
         assertTrue(Host.drive(5_000) { model.quizUiState.value.showResultScreen })
         assertEquals(150, model.quizUiState.value.quizDetailUiState.totalScoredPoints)
     }

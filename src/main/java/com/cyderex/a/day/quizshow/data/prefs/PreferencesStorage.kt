@@ -19,7 +19,7 @@ interface PreferencesStorage {
     val onBoardingComplete: Flow<Boolean>
     val eligibleToMusic: Flow<Boolean>
 
-    suspend fun eligibleToMusic(eligibleToPlayQuiz: Boolean)
+    suspend fun eligibleToMusic(eligibleToMusic: Boolean)
     val quizPlayCount: Flow<Int>
     val quizPlayedTime: Flow<Long>
     suspend fun fcmToken(token: String)

@@ -13,5 +13,5 @@ internal suspend fun QuizFragment.handleSkippedQuestion(question: Question?) {
     answerGivenForCurrentQuestion = true
     showCorrectAnswerDetails(question)
     hideAndResetOptions()
-    quizViewModel.submitAnswer(QUIZ_QUESTION_LIMIT = QUIZ_QUESTION_LIMIT, isValidForInsertion = false)
+    quizViewModel.submitAnswer(questionLimit = QUIZ_QUESTION_LIMIT, isValidForInsertion = false)
 }

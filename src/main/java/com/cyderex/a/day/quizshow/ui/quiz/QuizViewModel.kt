@@ -148,7 +148,7 @@ class QuizViewModel @Inject constructor(private val triviaRepository: TriviaRepo
     /**
      * A null answer does nothing: no submission, no count, no advance.
      */
-    fun submitAnswer(answer: String? = "", QUIZ_QUESTION_LIMIT: Int, isValidForInsertion: Boolean=true) {
+    fun submitAnswer(answer: String? = "", questionLimit: Int, isValidForInsertion: Boolean=true) {
         answer?.let {
             _quizManager.submitAnswer(it)
             viewModelScope.launch {
@@ -157,7 +157,7 @@ class QuizViewModel @Inject constructor(private val triviaRepository: TriviaRepo
                 // Counted before the check, so with a limit of 10 the tenth answer shows the
                 // result; with 5 questions the fifth does.
                 _totalQuestionsAnswered++
-                if (totalQuestionAnswered != QUIZ_QUESTION_LIMIT && totalQuestionAnswered < quizManager.questions.size) {
+                if (totalQuestionAnswered != questionLimit && totalQuestionAnswered < quizManager.questions.size) {
                     // A null next question also ends the quiz early.
                     _quizManager.nextQuestion()?.run {
                         showQuestion(this)
