@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Jobs 7 (score submission), 12 (leaderboard), 13 (sign-in), 19 (game-over screen) and 20
- * (play-game screen), through MainActivity as launched, its nav graph and play-services-auth's own
+ * Score submission, leaderboard, sign-in, the game-over screen and the play-game screen, through
+ * MainActivity as launched, its nav graph and play-services-auth's own
  * signed-in account store (Host.signIn).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -143,7 +143,7 @@ class GoogleServicesJobsTest {
         assertTrue(Host.drive(3000) { !signIn.isShown })
         assertTrue(activity.signedIn())
 
-        // Back presses count only with enableBackPress (job 18); then Try again's back ends the activity.
+        // Back presses count only with enableBackPress; then Try again's back ends the activity.
         activity.viewModel().enableBackPress(true)
         activity.view(R.id.tvTryAgain).performClick()
         assertTrue(activity.isFinishing)

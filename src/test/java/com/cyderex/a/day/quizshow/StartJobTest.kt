@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the launcher start shows the splash screen with its video muted. */
+/** The launcher start shows the splash screen with its video muted. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
     @Test

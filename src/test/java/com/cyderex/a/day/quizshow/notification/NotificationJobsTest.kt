@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15 (push message), 16 (new push token) and 17 (reminder), from the manifest's service and receiver. */
+/** Push messages, a new push token and the reminder, from the manifest's service and receiver. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 8 (retry), 9 (share), 10 (sound), 11 (next-game countdown) and 18 (back). */
+/** Retry, share, sound, the next-game countdown and back. */
 @RunWith(RobolectricTestRunner::class)
 class AroundGameJobsTest : QuizScreen() {
     private fun sharedIntent() = shadowOf(activity).nextStartedActivity!!.also {

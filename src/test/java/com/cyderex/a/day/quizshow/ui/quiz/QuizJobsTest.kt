@@ -27,7 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 2 to 7, from the app's start against a local backend. */
+/**
+ * The splash screen and the quiz (loading, start, answer, time-out, result), from the app's start
+ * against a local backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class QuizJobsTest : QuizScreen() {
     private fun correctShown() = shadowOf(view(R.id.optionB)!!.background).createdFromResId == R.drawable.bg_correct_answer
